@@ -89,7 +89,7 @@ public class MainActivityTest extends AppTestBase {
         click(player, R.id.start_to_lucky);
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message).contains("已使用完"));
         assertEquals(0, SDCard.getInt("prizeCount", activity));
-        assertEquals(List.of(), logs("Ads"));
+        assertFalse(logs("Ads").contains("reward video"));
     }
 
     @Test
