@@ -35,9 +35,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startApp() throws Exception {
-        Field splash = UtilsApp.class.getDeclaredField("splash");
-        splash.setAccessible(true);
-        splash.set(null, new UtilsApp());
+        Field instance = UtilsApp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new UtilsApp());
         UtilsApp.state = 0;
         UtilsApp.backCode = 3;
         Ads.rewardReady = true;

@@ -86,7 +86,7 @@ public class AdManager {
     public void showRewardAd(int mallFreeCount) {
         // This writes the static count, so every caller shares it. It must be 0..5 to index
         // mallReward.
-        this.mallFreeCount = mallFreeCount;
+        AdManager.mallFreeCount = mallFreeCount;
         scene = 1;
         showVideo();
     }
@@ -110,7 +110,7 @@ public class AdManager {
         }
 
         if (scene == 2) {
-            UtilsApp.getInstance().state = 23;
+            UtilsApp.state = 23;
             prizeCount = SDCard.getInt("prizeCount", UnityPlayer.currentActivity);
             // Spends one prize draw. The stored count was already checked to be at least 1 before
             // this dialog opened.

@@ -16,8 +16,8 @@ public class StartToFreeReward implements View.OnClickListener {
     private UnityPlayer mUnityPlayer;
     private View view;
 
-    StartToFreeReward( UnityPlayer mUnityPlayer) {
-        this.mUnityPlayer = mUnityPlayer;
+    StartToFreeReward(UnityPlayer unityPlayer) {
+        this.mUnityPlayer = unityPlayer;
     }
 
 

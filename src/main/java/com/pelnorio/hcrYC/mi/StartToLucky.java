@@ -22,9 +22,9 @@ public class StartToLucky implements View.OnClickListener {
     private View view;
     private Context context;
 
-    StartToLucky(Context context, UnityPlayer mUnityPlayer) {
+    StartToLucky(Context context, UnityPlayer unityPlayer) {
         this.context = context;
-        this.mUnityPlayer = mUnityPlayer;
+        this.mUnityPlayer = unityPlayer;
     }
 
     //销毁弹窗
@@ -49,8 +49,8 @@ public class StartToLucky implements View.OnClickListener {
     public void onClick(View v) {
         // Draws are stored under "prizeCount" in lyn_game_config. A win adds one, and watching the
         // video in AdManager takes one away.
-        int x = SDCard.getInt("prizeCount", UnityPlayer.currentActivity);
-        if (x >= 1) {
+        int prizeCount = SDCard.getInt("prizeCount", UnityPlayer.currentActivity);
+        if (prizeCount >= 1) {
             AdManager.getInstance().prizeShowVideoAd();
         } else {
             final CustomDialog mDialog = CustomDialog.builder(UnityPlayer.currentActivity);

@@ -21,7 +21,7 @@ import java.util.Random;
  */
 public class UtilsApp implements GameInterface {
     private static final String TAG = "crazyUtilsApp";
-    private static UtilsApp splash = new UtilsApp();
+    private static UtilsApp instance = new UtilsApp();
     public static int state = 0;
     /**
      * 0 selects the big-reward flow. At 1 or below, screen changes show no widgets and no
@@ -35,18 +35,18 @@ public class UtilsApp implements GameInterface {
      * Screens that never get the random interstitial. Each name ends with ';' so the contains test
      * matches whole names.
      */
-    private final String NOT_POPU = "Game;Armory;";
+    private final String NO_POPUP_SCREENS = "Game;Armory;";
 
     private boolean isInit;
     private boolean freeClose = true;
     /**
-     * isColse and freeClose are true while the matching widget is not shown. They stop a second
+     * luckyClose and freeClose are true while the matching widget is not shown. They stop a second
      * view from being added.
      */
-    private boolean isColse = true;
+    private boolean luckyClose = true;
 
     public static UtilsApp getInstance() {
-        return splash;
+        return instance;
     }
 
     @Override
@@ -70,9 +70,9 @@ public class UtilsApp implements GameInterface {
             }
 
             // "awake" hides any widget left open.
-            if (json.equals("awake") && !isColse) {
+            if (json.equals("awake") && !luckyClose) {
                 stopToLucky();
-                isColse = true;
+                luckyClose = true;
             }
 
             if (json.equals("awake") && !freeClose) {
@@ -81,31 +81,30 @@ public class UtilsApp implements GameInterface {
             }
 
         } else if (msg == 1) {
-            ReceiveDiamonds receiveDiamonds = new ReceiveDiamonds();
-            receiveDiamonds.show(UnityPlayer.currentActivity.getFragmentManager(), "Diamonds");
+            new ReceiveDiamonds().show(UnityPlayer.currentActivity.getFragmentManager(), "Diamonds");
         } else if (msg == 2) {
             if (backCode <= 1) {
                 return "ok";
             }
 
-            int x = SDCard.getInt("prizeCount", UnityPlayer.currentActivity);
-            int y = SDCard.getMallCount(UnityPlayer.currentActivity);
+            int prizeCount = SDCard.getInt("prizeCount", UnityPlayer.currentActivity);
+            int mallCount = SDCard.getMallCount(UnityPlayer.currentActivity);
 
             // The lucky widget shows only on the shop and only while draws remain. The free widget
             // shows while fewer than 5 mall claims have been made today.
-            if (json.equals("Shop") && x > 0 && isColse) {
+            if (json.equals("Shop") && prizeCount > 0 && luckyClose) {
                 startToLucky();
-                isColse = false;
+                luckyClose = false;
             }
 
-            if (json.equals("Shop") && y < 5 && freeClose) {
+            if (json.equals("Shop") && mallCount < 5 && freeClose) {
                 startToFree();
                 freeClose = false;
             }
 
-            if (json.equals("Map") && !isColse) {
+            if (json.equals("Map") && !luckyClose) {
                 stopToLucky();
-                isColse = true;
+                luckyClose = true;
             }
 
             if (json.equals("Map") && !freeClose) {
@@ -114,7 +113,7 @@ public class UtilsApp implements GameInterface {
             }
 
             // Example: json "Game" becomes "Game;", which is in the list, so no ad is shown.
-            if (NOT_POPU.contains(String.format("%s;", json))) {
+            if (NO_POPUP_SCREENS.contains(String.format("%s;", json))) {
                 return "ok";
             }
 
@@ -180,8 +179,7 @@ public class UtilsApp implements GameInterface {
      */
     public static boolean needShow(int per) {
         Log.d(TAG, "needShow, " + per);
-        Random r = new Random();
-        return r.nextInt(100) <= per;
+        return new Random().nextInt(100) <= per;
     }
 
     /**
