@@ -34,14 +34,14 @@ public class Game {
         // Sends the bare number as text to the NoticePlusGems method of "Main Camera".
         UnityPlayer.UnitySendMessage("Main Camera", "NoticePlusGems", String.valueOf(gold));
     }
-    public static void addGold(int gold, String lpzGameObject, String lpzMethod){
+    public static void addGold(int gold, String gameObject, String method){
 
         try {
             JSONObject obj = new JSONObject();
             // Uses the same Cmd/Data shape as incoming messages, with Cmd fixed at 3.
             obj.put("Cmd", 3);
             obj.put("Data", gold);
-            UnityPlayer.UnitySendMessage(lpzGameObject, lpzMethod, obj.toString());
+            UnityPlayer.UnitySendMessage(gameObject, method, obj.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

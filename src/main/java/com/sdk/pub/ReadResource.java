@@ -17,15 +17,14 @@ public class ReadResource {
      * Reads an asset of key=value lines into a JSON object string whose values are all strings. It
      * returns "{}" if the asset cannot be opened.
      */
-    public static String read(String lpzRelFilePath) {
+    public static String read(String relFilePath) {
 
         JSONObject obj = new JSONObject();
         BufferedReader br = null;
         try {
-            InputStream is = UnityPlayer.currentActivity.getResources().getAssets().open(lpzRelFilePath);
+            InputStream is = UnityPlayer.currentActivity.getResources().getAssets().open(relFilePath);
 
-            InputStreamReader isr = new InputStreamReader(is);
-            br = new BufferedReader(isr);
+            br = new BufferedReader(new InputStreamReader(is));
             String line = "";
 
             while ((line = br.readLine()) != null) {
@@ -35,13 +34,9 @@ public class ReadResource {
                 // its last value.
                 String[] keyValue = line.split("=");
                 if (keyValue.length != 2) {
-                    String lpzFormat = "%s,length=1";
-                    String s = String.format(lpzFormat, line);
-                    Log.w("crazyReadResource", s);
+                    Log.w("crazyReadResource", String.format("%s,length=1", line));
                 } else {
-                    String key = keyValue[0];
-                    String value = keyValue[1];
-                    obj.put(key, value);
+                    obj.put(keyValue[0], keyValue[1]);
 
                 }
             }
