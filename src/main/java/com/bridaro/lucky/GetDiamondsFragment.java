@@ -21,9 +21,9 @@ public class GetDiamondsFragment extends DialogFragment implements View.OnClickL
     private static String TAG = "crazyGetDiamondsFragment";
     private TextView thisTime;
     private TextView next;
-    private TextView dSize;
+    private TextView goldSize;
     private int count;
-    private TextView mall_title;
+    private TextView mallTitle;
 
 
     @Override
@@ -44,8 +44,8 @@ public class GetDiamondsFragment extends DialogFragment implements View.OnClickL
         View no = view.findViewById(R.id.no_thanks);
         thisTime = view.findViewById(R.id.addition);
         next = view.findViewById(R.id.promote);
-        dSize = view.findViewById(R.id.gold_size);
-        mall_title = view.findViewById(R.id.mall_title);
+        goldSize = view.findViewById(R.id.gold_size);
+        mallTitle = view.findViewById(R.id.mall_title);
         // The text views must be assigned before diamondsNumber writes to them.
         diamondsNumber(count);
         yes.setOnClickListener(this);
@@ -67,43 +67,43 @@ public class GetDiamondsFragment extends DialogFragment implements View.OnClickL
             case 0: {
                 thisTime.setText(R.string.this_time);
                 next.setText(R.string.next);
-                dSize.setText(R.string.diamonds);
+                goldSize.setText(R.string.diamonds);
                 break;
             }
             case 1: {
                 thisTime.setText(R.string.this_time1);
                 next.setText(R.string.next1);
-                dSize.setText(R.string.diamonds1);
+                goldSize.setText(R.string.diamonds1);
                 break;
             }
             case 2: {
                 thisTime.setText(R.string.this_time2);
                 next.setText(R.string.next2);
-                dSize.setText(R.string.diamonds2);
+                goldSize.setText(R.string.diamonds2);
                 break;
             }
             case 3: {
                 thisTime.setText(R.string.this_time3);
                 next.setText(R.string.next3);
-                dSize.setText(R.string.diamonds3);
+                goldSize.setText(R.string.diamonds3);
                 break;
             }
             case 4: {
                 thisTime.setText(R.string.this_time4);
                 next.setText(R.string.next4);
-                dSize.setText(R.string.diamonds4);
+                goldSize.setText(R.string.diamonds4);
                 break;
             }
             case 5: {
                 thisTime.setText(R.string.this_time5);
                 next.setText(R.string.next5);
-                dSize.setText(R.string.diamonds5);
+                goldSize.setText(R.string.diamonds5);
                 break;
             }
             case 6:{
-                mall_title.setText("今日奖励已领完！");
-                mall_title.setTextSize(24);
-                mall_title.setTextColor(getResources().getColor(R.color.diamonds));
+                mallTitle.setText("今日奖励已领完！");
+                mallTitle.setTextSize(24);
+                mallTitle.setTextColor(getResources().getColor(R.color.diamonds));
             }
         }
     }

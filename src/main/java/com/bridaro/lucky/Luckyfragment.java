@@ -81,7 +81,7 @@ public class Luckyfragment extends DialogFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.luckyfragment, container, false);
-        mLuckyPanView = (LuckyPanView) view.findViewById(R.id.luckyPan);
+        mLuckyPanView = view.findViewById(R.id.luckyPan);
         View close = view.findViewById(R.id.close);
         View start = view.findViewById(R.id.start);
         start.setOnClickListener(this);
@@ -100,8 +100,7 @@ public class Luckyfragment extends DialogFragment implements View.OnClickListene
         // Example: 0-1 gives index 0 (2 in 1000), 2 gives 1, 3-5 gives 2, 6-20 gives 3, and 21-200
         // gives 4. Values from 201 to 999 all give 5, which is 799 in 1000.
         int chances = new Random().nextInt(1000);
-        String s = "prize: random-" + chances;
-        Log.d(TAG, s);
+        Log.d(TAG, "prize: random-" + chances);
 
         for (int i = 0; i < chanceAll.length; i++) {
             if (chances <= chanceAll[i]) {

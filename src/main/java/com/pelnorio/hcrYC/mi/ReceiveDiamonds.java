@@ -26,22 +26,22 @@ public class ReceiveDiamonds extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = i.inflate(R.layout.money_fragment, container, false);
-        View first = view.findViewById(R.id.diamonds);
-        View second = view.findViewById(R.id.reward_name);
+        View view = inflater.inflate(R.layout.money_fragment, container, false);
+        View diamonds = view.findViewById(R.id.diamonds);
+        TextView rewardName = view.findViewById(R.id.reward_name);
         Activity activity = getActivity();
         Resources res = activity.getResources();
         String ns = activity.getPackageName();
         // backCode 0 shows the big-reward text, and any other value shows the small one. onClick
         // branches the same way.
         if (UtilsApp.backCode == 0) {
-            ((TextView) second).setText(res.getIdentifier("big_reward", "string", ns));
+            rewardName.setText(res.getIdentifier("big_reward", "string", ns));
         } else {
-            ((TextView) second).setText(res.getIdentifier("small_reward", "string", ns));
+            rewardName.setText(res.getIdentifier("small_reward", "string", ns));
         }
-        first.setOnClickListener(this);
+        diamonds.setOnClickListener(this);
         return view;
     }
 

@@ -15,7 +15,7 @@ public class SDCard {
      * The date is captured once, when the class loads. getDay() returns that same day for the
      * whole process, so the per-day counters do not roll over at midnight while the app runs.
      */
-    private static Date d = new Date();
+    private static Date date = new Date();
     /**
      * Gives keys like "2024-03-05". One key per calendar day makes each counter start from 0 on a
      * new day.
@@ -24,7 +24,7 @@ public class SDCard {
 
 
     public static String getDay(){
-        return sdf.format(d);
+        return sdf.format(date);
     }
 
     public static int getInt(String key, Context context){
