@@ -12,6 +12,7 @@ import android.view.View;
 import com.bridaro.lucky.LuckyPanView;
 import com.pelnorio.hcrYC.mi.SDCard;
 import com.pelnorio.hcrYC.mi.UtilsApp;
+import com.sdk.pub.Game;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -60,8 +61,14 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void winAddsOneDrawAndBattleEndShowsAnInterstitialLater() {
-        assertEquals("ok", send(3, "Win"));
+    public void winAddsOneDrawAndBattleEndShowsAnInterstitialLater() throws Exception {
+        // The game sends it from the Unity thread, not the UI thread.
+        String[] result = new String[1];
+        Thread unity = new Thread(() -> result[0] = Game.U3dToSdk("{\"Cmd\":3,\"Data\":\"Win\"}"));
+        unity.start();
+        unity.join();
+        idle(0);
+        assertEquals("ok", result[0]);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals(1, SDCard.getInt("prizeCount", activity));
         assertEquals(List.of(), logs("Ads"));

@@ -134,27 +134,34 @@ public class UtilsApp implements GameInterface {
 
             if (backCode != 0) {
                 if (json.equals("Win")) {
-                    final CustomDialog mDialog = CustomDialog.builder(UnityPlayer.currentActivity);
-                    mDialog.setTitle("火柴人战争遗产:");
-                    mDialog.setMessage("你获得了一次幸运大抽奖的机会，最高可获得一百倍钻石！从首页进入商店即可开启抽奖");
-                    // Both buttons add the draw, and the dialog is not cancelable. So each win
-                    // adds exactly one draw.
-                    mDialog.setYesOnclickListener("确定", new OnYesOnclickListener() {
+                    // The dialog must be built on the UI thread, since messages can arrive from the
+                    // Unity thread.
+                    UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                         @Override
-                        public void onYesClick(CustomDialog dialog) {
-                            SDCard.putInt("prizeCount", SDCard.getInt("prizeCount", UnityPlayer.currentActivity) + 1, UnityPlayer.currentActivity);
-                            dialog.dismiss();
+                        public void run() {
+                            final CustomDialog mDialog = CustomDialog.builder(UnityPlayer.currentActivity);
+                            mDialog.setTitle("火柴人战争遗产:");
+                            mDialog.setMessage("你获得了一次幸运大抽奖的机会，最高可获得一百倍钻石！从首页进入商店即可开启抽奖");
+                            // Both buttons add the draw, and the dialog is not cancelable. So each
+                            // win adds exactly one draw.
+                            mDialog.setYesOnclickListener("确定", new OnYesOnclickListener() {
+                                @Override
+                                public void onYesClick(CustomDialog dialog) {
+                                    SDCard.putInt("prizeCount", SDCard.getInt("prizeCount", UnityPlayer.currentActivity) + 1, UnityPlayer.currentActivity);
+                                    dialog.dismiss();
+                                }
+                            });
+                            mDialog.setNoOnclickListener("好的", new OnNoOnclickListener() {
+                                @Override
+                                public void onNoClick(CustomDialog dialog) {
+                                    SDCard.putInt("prizeCount", SDCard.getInt("prizeCount", UnityPlayer.currentActivity) + 1, UnityPlayer.currentActivity);
+                                    dialog.dismiss();
+                                }
+                            });
+                            mDialog.setCancelable(false);
+                            mDialog.show();
                         }
                     });
-                    mDialog.setNoOnclickListener("好的", new OnNoOnclickListener() {
-                        @Override
-                        public void onNoClick(CustomDialog dialog) {
-                            SDCard.putInt("prizeCount", SDCard.getInt("prizeCount", UnityPlayer.currentActivity) + 1, UnityPlayer.currentActivity);
-                            dialog.dismiss();
-                        }
-                    });
-                    mDialog.setCancelable(false);
-                    mDialog.show();
                 }
             }
         } else if (msg == 4) {
