@@ -27,6 +27,8 @@ public class CustomDialog extends Dialog {
     private String noStr;
     private String messageStr;
     private String titleStr;
+    private boolean yesHidden;
+    private boolean noHidden;
 
     private CustomDialog(Context context) {
         super(context, R.style.MyDialog);
@@ -39,7 +41,8 @@ public class CustomDialog extends Dialog {
      * @return
      */
     public static CustomDialog builder(Context context) {
-        // Each call replaces the static cd, and the click handlers pass cd to the listeners.
+        // Each call replaces the static cd. The click handlers pass their own dialog to the
+        // listeners.
         cd = new CustomDialog(context);
         return cd;
     }
@@ -49,8 +52,8 @@ public class CustomDialog extends Dialog {
      */
     private void initData() {
 
-        // Setters only store strings. Text set before the dialog is first shown is copied into the
-        // views here, during onCreate.
+        // Setters only store values. Text and hidden buttons set before the dialog is first shown
+        // are copied into the views here, during onCreate.
         if (title != null) {
             title.setText(this.titleStr);
         }
@@ -59,10 +62,16 @@ public class CustomDialog extends Dialog {
         }
         if (yes != null) {
             yes.setText(this.yesStr);
+            if (yesHidden) {
+                yes.setVisibility(View.GONE);
+            }
         }
 
         if (no != null) {
             no.setText(this.noStr);
+            if (noHidden) {
+                no.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -77,14 +86,14 @@ public class CustomDialog extends Dialog {
             public void onClick(View view) {
                 // With no listener set, a click does nothing and the dialog stays open.
                 if (yesOnclickListener != null)
-                    yesOnclickListener.onYesClick(cd);
+                    yesOnclickListener.onYesClick(CustomDialog.this);
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (noOnclickListener != null)
-                    noOnclickListener.onNoClick(cd);
+                    noOnclickListener.onNoClick(CustomDialog.this);
             }
         });
     }
@@ -128,7 +137,11 @@ public class CustomDialog extends Dialog {
     public void setNoOnclickListener(String noStr, OnNoOnclickListener noOnclickListener) {
         // Unlike the yes button, the text and listener are stored even when this button is hidden.
         if (noStr == null || noOnclickListener == null) {
-            no.setVisibility(View.GONE);
+            noHidden = true;
+            // Before onCreate there is no button yet; initData hides it then.
+            if (no != null) {
+                no.setVisibility(View.GONE);
+            }
         }
         this.noStr = noStr;
         this.noOnclickListener = noOnclickListener;
@@ -145,7 +158,10 @@ public class CustomDialog extends Dialog {
             this.yesStr = yesStr;
             this.yesOnclickListener = yesOnclickListener;
         } else {
-            yes.setVisibility(View.GONE);
+            yesHidden = true;
+            if (yes != null) {
+                yes.setVisibility(View.GONE);
+            }
         }
 
     }

@@ -44,4 +44,15 @@ public class CustomDialogTest extends AppTestBase {
         dialog.show();
         assertEquals(View.GONE, dialog.findViewById(R.id.linear).getVisibility());
     }
+
+    @Test
+    public void hidesAButtonSetWithoutTextOrListenerBeforeShow() {
+        CustomDialog dialog = CustomDialog.builder(activity);
+        dialog.setYesOnclickListener(null, d -> d.dismiss());
+        dialog.setNoOnclickListener("取消", null);
+        dialog.show();
+        assertEquals(View.GONE, dialog.findViewById(R.id.yes).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.no).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linear).getVisibility());
+    }
 }
