@@ -138,10 +138,6 @@ public class CustomDialog extends Dialog {
         // Unlike the yes button, the text and listener are stored even when this button is hidden.
         if (noStr == null || noOnclickListener == null) {
             noHidden = true;
-            // Before onCreate there is no button yet; initData hides it then.
-            if (no != null) {
-                no.setVisibility(View.GONE);
-            }
         }
         this.noStr = noStr;
         this.noOnclickListener = noOnclickListener;
@@ -159,9 +155,6 @@ public class CustomDialog extends Dialog {
             this.yesOnclickListener = yesOnclickListener;
         } else {
             yesHidden = true;
-            if (yes != null) {
-                yes.setVisibility(View.GONE);
-            }
         }
 
     }
